@@ -29,5 +29,9 @@ public enum MobAbility {
     Gilded_Born,        // 21
     Arcane_Hoarder,     // 22
     Singularity_Vortex, // 23
-    False_Vessel        // 24
+    False_Vessel,       // 24
+    Necromancer,        // 25
+    Chaos_Bolt,         // 26
+    Lifesteal,          // 27
+    Shield_Breaker      // 28
 }
