@@ -23,7 +23,7 @@ public class Entity {
     private Vec3 motion = new Vec3(0, 0, 0);
     private Component customName;
     private boolean customNameVisible;
-    protected boolean removed;
+    private boolean removed;
     public int f_19797_;
     public boolean f_19794_, f_19864_;
 

@@ -9,7 +9,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 public class ItemStack {
     private final Items item;
     private final int count;
-    public final Map<Enchantments, Integer> enchantments = new LinkedHashMap<>();
+    private final Map<Enchantments, Integer> enchantments = new LinkedHashMap<>();
 
     public ItemStack(Items item) {
         this(item, 1);
