@@ -11,6 +11,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 
 public class Entity {
     public Level level;
@@ -131,7 +132,7 @@ public class Entity {
 
     public void m_146870_() {
         removed = true;
-        level.entities.remove(this);
+        if (level.entities.remove(this)) level.bus.post(new EntityLeaveLevelEvent(this, level));
     }
 
     public void m_19983_(ItemStack stack) {

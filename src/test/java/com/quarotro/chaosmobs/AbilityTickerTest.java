@@ -10,6 +10,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.SmallFireball;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import standin.ConsoleServer;
 
@@ -61,9 +62,10 @@ class AbilityTickerTest extends HostTest {
 
         ConsoleServer bolt = with("Chaos_Bolt", 3);
         run(bolt, "tick 40");
-        assertTrue(assertInstanceOf(Arrow.class, bolt.entity("3")).m_20184_().f_82479_ < 0);
+        Vec3 aim = assertInstanceOf(Arrow.class, bolt.entity("3")).m_20184_().m_82541_();
+        assertTrue(aim.f_82479_ < 0);
         run(bolt, "tick 40");
-        assertInstanceOf(SmallFireball.class, bolt.entity("4"));
+        assertEquals(aim.toString(), assertInstanceOf(SmallFireball.class, bolt.entity("4")).m_20184_().m_82541_().toString());
 
         ConsoleServer strike = with("Celestial_Strike", 3);
         run(strike, "tick 50");

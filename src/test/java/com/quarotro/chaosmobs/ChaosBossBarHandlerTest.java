@@ -20,6 +20,11 @@ class ChaosBossBarHandlerTest extends HostTest {
         run(s, "hurt 2 15", "tick");
         assertEquals("[]", s.player.bossBars.toString());
 
+        ConsoleServer gone = with("Wither_Reaper", 3);
+        run(gone, "tick");
+        gone.entity("2").m_146870_();
+        assertEquals("[]", gone.player.bossBars.toString());
+
         ConsoleServer far = with("Wither_Reaper", 3);
         far.entity("2").m_6034_(16, 64, 0);
         run(far, "tick");

@@ -51,10 +51,12 @@ class MobEventHandlerTest extends HostTest {
         tagged.getPersistentData().m_128359_("ChaosAbility", "Storm_Herald");
         s.level.m_7967_(tagged);
         assertEquals("Storm_Herald", ability(tagged));
-        assertTrue(tagged.f_21346_.isEmpty() && tagged.equipment.isEmpty());
+        assertTrue(tagged.equipment.isEmpty());
+        assertEquals("[1 NearestAttackableTargetGoal] [2 MeleeAttackGoal]", tagged.f_21346_ + " " + tagged.f_21345_);
         int bows = 0;
         for (int i = 0; i < 40; i++) {
             run(s, "spawn skeleton 20 64 0");
+            assertEquals("[1 NearestAttackableTargetGoal] []", last(s).f_21346_ + " " + last(s).f_21345_);
             if (!ELITE.contains(ability(last(s)))) continue;
             assertEquals(Items.f_42411_, last(s).equipment.get(EquipmentSlot.MAINHAND).m_41720_());
             bows++;

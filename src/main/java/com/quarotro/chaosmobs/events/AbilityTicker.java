@@ -112,7 +112,7 @@ public class AbilityTicker {
             // Chaos Bolt (Mix de Arrow y Fireball)
             if (ability.equals("Chaos_Bolt") && tick % 40 == 0) {
                 // Alternamos proyectiles según el tick
-                Projectile p = (tick % 80 == 0) ? new SmallFireball(level, mob, 0,0,0) : new Arrow(level, mob);
+                Projectile p = (tick % 80 == 0) ? new SmallFireball(level, mob, target.m_20185_() - mob.m_20185_(), target.m_20227_(0.5) - mob.m_20227_(1.5), target.m_20189_() - mob.m_20189_()) : new Arrow(level, mob);
                 // Multiples of 80 give a fireball and the remaining multiples of 40 give an arrow,
                 // so the two alternate every 40 ticks.
                 p.m_6034_(mob.m_20185_(), mob.m_20227_(1.5), mob.m_20189_());
@@ -124,8 +124,8 @@ public class AbilityTicker {
                 double dY = target.m_20227_(0.5) - mob.m_20227_(1.5);
                 double dZ = target.m_20189_() - mob.m_20189_();
 
-                // Only arrows get a heading here; the fireball keeps the zero direction it was
-                // built with.
+                // Only arrows get a heading here; the fireball flies on the direction to the
+                // target that it was built with.
                 if (p instanceof AbstractArrow arrow) {
                     arrow.m_6686_(dX, dY, dZ, 1.5f, 1.0f);
                 }

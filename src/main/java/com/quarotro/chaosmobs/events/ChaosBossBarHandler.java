@@ -13,6 +13,7 @@ import net.minecraft.world.BossEvent;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -21,7 +22,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ChaosBossBarHandler {
     /**
      * Keyed by entity UUID. Entries are dropped only through removeBar, which runs when a mob
-     * fails a check on one of its ticks.
+     * fails a check on one of its ticks or leaves the level.
      */
     private static final Map<UUID, ServerBossEvent> activeBars = new HashMap<>();
     private static final List<String> OH_NO_ABILITIES = List.of(
@@ -65,6 +66,12 @@ public class ChaosBossBarHandler {
         // Iterates over a copy, so calls on bar inside the loop cannot disturb the iteration.
         new ArrayList<>(bar.m_8324_()).forEach(p -> { if (!playersNear.contains(p)) bar.m_6539_(p); });
         playersNear.forEach(bar::m_6543_);
+    }
+
+    @SubscribeEvent
+    public static void onMobLeave(EntityLeaveLevelEvent event) {
+        // A mob that despawns, is discarded or unloads ticks no more, so its bar goes here.
+        if (event.getEntity() instanceof LivingEntity living) removeBar(living);
     }
 
     private static BossEvent.BossBarColor getBarColor(String ability) {

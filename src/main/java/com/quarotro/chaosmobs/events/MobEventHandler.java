@@ -48,8 +48,15 @@ public class MobEventHandler {
         if (event.getLevel().m_5776_()) return;
 
         if (event.getEntity() instanceof PathfinderMob mob && !(event.getEntity() instanceof Villager)) {
-            // Check if ability is already assigned in persistent data
-            if (mob.getPersistentData().m_128441_("ChaosAbility")) return;
+            // Check if ability is already assigned in persistent data. Goals are not saved, so a
+            // tagged mob that loads again gets its goals back here and keeps its ability.
+            if (mob.getPersistentData().m_128441_("ChaosAbility")) {
+                mob.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(mob, Player.class, true));
+                if (mob.m_21204_().m_22171_(Attributes.f_22281_) && !(mob instanceof Skeleton)) {
+                    mob.f_21345_.m_25352_(2, new MeleeAttackGoal(mob, 1.2D, false));
+                }
+                return;
+            }
 
             long totalTicks = event.getLevel().m_8044_();
             // Counts 24000 ticks per day. For example, 130000 ticks is day 5, which takes the 20%
@@ -106,9 +113,9 @@ public class MobEventHandler {
         }
 
         // Goals are added on every assignment. The melee goal is added only when the same
-        // attribute check used for weapons passes.
+        // attribute check used for weapons passes, and never to a skeleton, which keeps its bow.
         mob.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(mob, Player.class, true));
-        if (mob.m_21204_().m_22171_(Attributes.f_22281_)) {
+        if (mob.m_21204_().m_22171_(Attributes.f_22281_) && !(mob instanceof Skeleton)) {
             mob.f_21345_.m_25352_(2, new MeleeAttackGoal(mob, 1.2D, false));
         }
     }
