@@ -25,7 +25,7 @@ public class ChaosBossBarHandler {
      * fails a check on one of its ticks or leaves the level.
      */
     private static final Map<UUID, ServerBossEvent> activeBars = new HashMap<>();
-    private static final List<String> OH_NO_ABILITIES = List.of(
+    private static final List<String> BOSS_BAR_ABILITIES = List.of(
             "Celestial_Strike", "Pyroclast_Volley", "Gravity_Anomaly",
             "Wither_Reaper", "Volatile_Remnant", "Singularity_Vortex",
             "Storm_Herald", "TRANSFORMED_BEAST"
@@ -40,7 +40,7 @@ public class ChaosBossBarHandler {
 
         // Any failed check removes the bar, so a mob whose tag changes or leaves the list loses
         // its bar on its next tick.
-        if (abilityName.isEmpty() || !OH_NO_ABILITIES.contains(abilityName) || !(mob instanceof Monster)) {
+        if (abilityName.isEmpty() || !BOSS_BAR_ABILITIES.contains(abilityName) || !(mob instanceof Monster)) {
             removeBar(event.getEntity());
             return;
         }
