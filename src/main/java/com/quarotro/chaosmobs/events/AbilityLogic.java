@@ -45,7 +45,7 @@ public class AbilityLogic {
                 // The replacement is tagged TRANSFORMED_BEAST, which fails valueOf, so it can
                 // never enter this branch again.
                 entity.m_146870_();
-                Mob boss = (Mob) EntityType.f_20518_.m_20615_(entity.m_9236_());
+                Mob boss = EntityType.f_20518_.m_20615_(entity.m_9236_());
                 if (boss != null) {
                     boss.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
                     boss.getPersistentData().m_128359_("ChaosAbility", "TRANSFORMED_BEAST");

@@ -101,7 +101,7 @@ public class AbilityTicker {
 
             // Necromancer (Cada 5s)
             if (ability.equals("Necromancer") && tick % 100 == 0) {
-                Zombie minion = (Zombie) EntityType.f_20501_.m_20615_(level);
+                Zombie minion = EntityType.f_20501_.m_20615_(level);
                 if (minion != null) {
                     minion.m_6034_(mob.m_20185_(), mob.m_20186_(), mob.m_20189_());
                     minion.m_6710_(target);
